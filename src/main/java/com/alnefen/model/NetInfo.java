@@ -1,0 +1,32 @@
+package com.alnefen.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The settings server's reply: an error code, and the data only when that code is 0.
+ */
+public class NetInfo {
+	@Expose
+	@SerializedName("error_code")
+	private int errorCode;
+	@Expose
+	@SerializedName("data")
+	private Data data;
+
+	public int getErrorCode() {
+		return errorCode;
+	}
+
+	public Data getData() {
+		return data;
+	}
+
+	@Override
+	public String toString() {
+		return "NetInfo{" +
+				"errorCode=" + errorCode +
+				", data=" + data +
+				'}';
+	}
+}
