@@ -23,7 +23,7 @@ public class StApplicationTest {
 		assertEquals(true, PrefUtil.getBool("st_link_show", false));
 		assertEquals(true, PrefUtil.getBool("st_link_action", false));
 		assertEquals(true, PrefUtil.getBool("st_is_splash", false));
-		assertEquals(true, PrefUtil.getBool("st_is_turn", false));
+		assertEquals(false, PrefUtil.getBool("st_is_turn", true));
 		assertEquals(30L, app.getSharedPreferences("st_pref", 0).getLong("st_delay_time", 0));
 		assertEquals(StService.class.getName(),
 				shadowOf(app).getNextStartedService().getComponent().getClassName());
