@@ -34,8 +34,8 @@ public class StServiceTest {
 
 	@Before
 	public void setUp() throws IOException {
-		String address = GlobalUtils.getAppMetaData(RuntimeEnvironment.getApplication(), "ST_SERVER");
-		server.start(InetAddress.getByName("127.0.0.1"), HttpUrl.get(address).port());
+		server.start(InetAddress.getByName("127.0.0.1"),
+				HttpUrl.get(GlobalUtils.getAppMetaData(RuntimeEnvironment.getApplication(), "ST_SERVER")).port());
 	}
 
 	@After

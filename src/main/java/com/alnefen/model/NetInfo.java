@@ -3,9 +3,6 @@ package com.alnefen.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The settings server's reply: an error code, and the data only when that code is 0.
- */
 public class NetInfo {
 	@Expose
 	@SerializedName("error_code")

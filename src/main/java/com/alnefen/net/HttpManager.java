@@ -11,9 +11,6 @@ public class HttpManager {
 	private static HttpManager mHttpManager = null;
 	public ApiHttpService apiHttpService;
 
-	/**
-	 * The settings server's address is the ST_SERVER meta-data of the manifest.
-	 */
 	private HttpManager() {
 		apiHttpService = new Retrofit.Builder()
 				.baseUrl(GlobalUtils.getAppMetaData(StApplication.getInstance(), "ST_SERVER"))

@@ -18,9 +18,6 @@ public class GlobalUtils {
 		}
 	}
 
-	/**
-	 * Reads a string meta-data value of the application from the manifest.
-	 */
 	public static String getAppMetaData(Context context, String name) {
 		try {
 			return context.getPackageManager().getApplicationInfo(context.getPackageName(),

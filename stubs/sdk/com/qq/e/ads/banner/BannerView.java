@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's banner: a received ad is a solid blue placeholder, 50 dp high.
+// Stand-in for the ad SDK's banner: answers at once, onNoAD for a missing id, else a solid blue placeholder.
 package com.qq.e.ads.banner;
 
 import android.app.Activity;
@@ -23,7 +23,6 @@ public class BannerView extends FrameLayout {
 		this.listener = listener;
 	}
 
-	/** Answers at once: onNoAD when the app id or position id is empty, else the placeholder. */
 	public void loadAD() {
 		if (appId.isEmpty() || posId.isEmpty()) {
 			listener.onNoAD(1);

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's interstitial: a received ad shows as a dialog with a solid placeholder.
+// Stand-in for the ad SDK's interstitial: answers at once, onNoAD for a missing id; shows a solid placeholder dialog.
 package com.qq.e.ads.interstitial;
 
 import android.app.Activity;
@@ -22,7 +22,6 @@ public class InterstitialAD {
 		this.listener = listener;
 	}
 
-	/** Answers at once: onNoAD when the app id or position id is empty, else onADReceive. */
 	public void loadAD() {
 		if (appId.isEmpty() || posId.isEmpty()) {
 			listener.onNoAD(1);
