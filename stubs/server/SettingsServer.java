@@ -1,6 +1,5 @@
 // Stand-in for the app's settings server: answers StService's getNetInfo from the data file
 // stubs/server/<package>/<channel_id>.json, and with error code 1 where there is none.
-// Run from the project root: java stubs/server/SettingsServer.java
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;

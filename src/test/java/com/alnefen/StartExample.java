@@ -25,8 +25,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The start (see README): does the host's part for the app, then a game activity's. mvn test skips it
- * by its name.
+ * The start (see README): the host's part, then a game activity's. mvn test skips it by its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {

@@ -34,6 +34,7 @@ public class AdManager {
 	private String bannerId;
 	private String appWallId;
 	private String interteristalId;
+	private BannerView wmBanner;
 
 	/**
 	 * Settings are read from preferences once, when the single instance is built, so later changes
@@ -68,9 +69,9 @@ public class AdManager {
 	private void initLlwm(BannerView bv) {
 		WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
 		WindowManager mWindowManager = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
-		// The banner goes into a separate TYPE_PHONE window rather than the activity layout, so it
-		// is not tied to this activity's content view.
-		wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+		// The banner goes into a separate window over this activity rather than the activity layout,
+		// so it is not tied to this activity's content view.
+		wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
 		wmParams.format = PixelFormat.RGBA_8888;
 		// Not focusable, so key input still reaches the windows beneath the banner.
 		wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
@@ -86,6 +87,7 @@ public class AdManager {
 		wmParams.height = dip2px(mActivity, 50);
 
 		mWindowManager.addView(bv, wmParams);
+		wmBanner = bv;
 	}
 
 	public int dip2px(Activity mActivity, float dpValue) {
@@ -119,6 +121,11 @@ public class AdManager {
 			}
 			if (cancel != null) {
 				mIvCancel.setBackgroundDrawable(Drawable.createFromStream(cancel, null));
+				try {
+					cancel.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			RelativeLayout.LayoutParams cancelParams = new RelativeLayout.LayoutParams(
 					dip2px(mActivity, 20f), dip2px(mActivity, 20f)
@@ -194,10 +201,13 @@ public class AdManager {
 	}
 
 	/**
-	 * Drops the single instance so the next init() reads preferences again and binds a new
-	 * activity.
+	 * Removes the banner's window and drops the single instance so the next init() reads
+	 * preferences again and binds a new activity.
 	 */
 	public static void clean() {
+		if (mAdManager != null && mAdManager.wmBanner != null) {
+			mAdManager.mActivity.getWindowManager().removeView(mAdManager.wmBanner);
+		}
 		mAdManager = null;
 	}
 

@@ -54,13 +54,15 @@ public class AdManagerTest {
 	}
 
 	@Test
-	public void bannerWindowAtBottomOf500By50Dp() {
+	public void bannerWindowAtBottomOf500By50DpUntilClean() {
 		AdManager.init(activity).initBannerAd(true);
 		WindowManager.LayoutParams params = (WindowManager.LayoutParams) windowBanner().getLayoutParams();
-		assertEquals(WindowManager.LayoutParams.TYPE_PHONE, params.type);
+		assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION, params.type);
 		assertEquals(750, params.width);
 		assertEquals(75, params.height);
 		assertEquals(Gravity.CENTER | Gravity.BOTTOM, params.gravity);
+		AdManager.clean();
+		assertNull(windowBanner());
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's banner: answers at once, onNoAD for a missing id, else a solid blue placeholder.
+// Stand-in for the ad SDK's banner: a solid blue placeholder, onNoAD for a missing id.
 package com.qq.e.ads.banner;
 
 import android.app.Activity;

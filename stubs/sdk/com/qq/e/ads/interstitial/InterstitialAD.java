@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's interstitial: answers at once, onNoAD for a missing id; shows a solid placeholder dialog.
+// Stand-in for the ad SDK's interstitial: a solid placeholder dialog, onNoAD for a missing id.
 package com.qq.e.ads.interstitial;
 
 import android.app.Activity;
