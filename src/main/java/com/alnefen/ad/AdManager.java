@@ -33,7 +33,7 @@ public class AdManager {
 	private String appId;
 	private String bannerId;
 	private String appWallId;
-	private String interteristalId;
+	private String interstitialId;
 	private BannerView wmBanner;
 
 	/**
@@ -47,7 +47,7 @@ public class AdManager {
 		appId = PrefUtil.getString("st_appId", "");
 		bannerId = PrefUtil.getString("st_banner_pos_id", "");
 		appWallId = PrefUtil.getString("st_app_wall_pos_id", "");
-		interteristalId = PrefUtil.getString("st_interteristal_pos_id", "");
+		interstitialId = PrefUtil.getString("st_interteristal_pos_id", "");
 		isTurn = PrefUtil.getBool("st_is_turn", true);
 	}
 
@@ -184,7 +184,7 @@ public class AdManager {
 
 	public void showInterstitialAd() {
 		if (isTurn) {
-			final InterstitialAD iad = new InterstitialAD(mActivity, appId, interteristalId);
+			final InterstitialAD iad = new InterstitialAD(mActivity, appId, interstitialId);
 			iad.setADListener(new AbstractInterstitialADListener() {
 				@Override
 				public void onNoAD(int arg0) {
