@@ -66,7 +66,7 @@ public class AdManager {
 	/**
 	 * 全局显示横幅广告（顶部或底部）
 	 */
-	private void initLlwm(BannerView bv) {
+	private void initBannerWindow(BannerView bv) {
 		WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
 		WindowManager mWindowManager = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
 		// The banner goes into a separate window over this activity rather than the activity layout,
@@ -169,7 +169,7 @@ public class AdManager {
 			}
 			relativeLayout.setLayoutParams(rlayoutParams);
 			if (isVm) {
-				initLlwm(bv);
+				initBannerWindow(bv);
 			} else {
 				relativeLayout.addView(bv);
 				if (hasClose) {
