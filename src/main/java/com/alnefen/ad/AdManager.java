@@ -201,11 +201,11 @@ public class AdManager {
 	}
 
 	/**
-	 * Removes the banner's window and drops the single instance so the next init() reads
-	 * preferences again and binds a new activity.
+	 * Removes the banner's window if still open and drops the single instance so the next init()
+	 * reads preferences again and binds a new activity.
 	 */
 	public static void clean() {
-		if (mAdManager != null && mAdManager.wmBanner != null) {
+		if (mAdManager != null && mAdManager.wmBanner != null && mAdManager.wmBanner.getParent() != null) {
 			mAdManager.mActivity.getWindowManager().removeView(mAdManager.wmBanner);
 		}
 		mAdManager = null;
